@@ -11,8 +11,8 @@ public final class R {
     }
 
     public static final class id {
-        public static final int a = 2131362193;
-        public static final int b = 2131362603;
+        public static final int fragment_container_view_tag = 2131362193;
+        public static final int special_effects_controller_view_tag = 2131362603;
         public static final int c = 2131362735;
     }
 

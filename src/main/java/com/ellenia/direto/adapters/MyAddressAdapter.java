@@ -43,7 +43,7 @@ public class MyAddressAdapter extends RecyclerView.Adapter {
         myAddress.addressId = address.getAddressId();
         myAddress.title = address.title;
         myAddress.addressEntity = address;
-        return Observable.b(myAddress);
+        return Observable.just(myAddress);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class MyAddressAdapter extends RecyclerView.Adapter {
         this.items.add(this.headerItem);
         // Each address becomes a MyAddress row. The rows are collected through BlockingObservable
         // before the insert is reported.
-        this.items.addAll((List) BlockingObservable.a(Observable.a(addresses).b(MyAddressAdapter::toAddressItem).f()).a(new ArrayList()));
+        this.items.addAll((List) BlockingObservable.from(Observable.from(addresses).flatMap(MyAddressAdapter::toAddressItem).toList()).firstOrDefault(new ArrayList()));
         // The count is the header plus one per address. For example, 3 addresses insert 4 rows
         // starting at 0.
         this.notifyItemRangeInserted(0, addresses.size() + 1);

@@ -56,7 +56,7 @@ public class NearbyAddressAdapter extends RecyclerView.Adapter {
         this.notifyItemInserted(0);
         // Each Address is wrapped in a NearbyAddress and collected through BlockingObservable
         // before the range insert.
-        this.items.addAll((List) BlockingObservable.a(Observable.a(addressList).c(NearbyAddress::new).f()).a(new ArrayList()));
+        this.items.addAll((List) BlockingObservable.from(Observable.from(addressList).map(NearbyAddress::new).toList()).firstOrDefault(new ArrayList()));
         // the header was already reported above, so only the addresses after it are new
         this.notifyItemRangeInserted(1, addressList.size());
     }

@@ -25,12 +25,10 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
-import java.util.HashSet;
 import java.util.List;
 
 import javax.net.ssl.SSLException;
 
-import rx.Observable;
 import rx.Scheduler;
 import rx.Subscriber;
 import rx.Subscription;
@@ -181,11 +179,9 @@ public class DeliveryApplication extends Application {
 
         // The default schedulers are applied to the request before the given subscriber is
         // attached. The returned Subscription cancels it.
-        return Observable.a(
-                subscriber,
-                webservices.registerPushToken(brand, storeId, token)
-                    .a(DefaultSchedulers.applySchedulers())
-        );
+        return webservices.registerPushToken(brand, storeId, token)
+                .compose(DefaultSchedulers.applySchedulers())
+                .subscribe(subscriber);
     }
 
     public final void setCategories(List<Category> categories) {
@@ -198,24 +194,16 @@ public class DeliveryApplication extends Application {
 
     public final AppDatabase createDatabase() {
         // The database file is named "main".
-        RoomDatabase.Builder builder = Room.a(this, AppDatabase.class, "main");
+        RoomDatabase.Builder builder = Room.databaseBuilder(this, AppDatabase.class, "main");
 
         // Every migration must appear here. A new schema version needs its migration appended to
         // this array.
         Migration[] migrations = {Migrations.MIGRATION_1, Migrations.MIGRATION_2, Migrations.MIGRATION_3, Migrations.MIGRATION_4,
                 Migrations.MIGRATION_5, Migrations.MIGRATION_6, Migrations.MIGRATION_7};
-        // record the versions each migration covers and hand the migrations to the builder
-        if (builder.d == null) {
-            builder.d = new HashSet<>();
-        }
-        for (Migration migration : migrations) {
-            builder.d.add(migration.a);
-            builder.d.add(migration.b);
-        }
-        builder.c.a(migrations);
-        builder.a = false;
-        builder.b = true;
-        return (AppDatabase)builder.a();
+        // hand the migrations to the builder, which records the versions each migration covers
+        builder.addMigrations(migrations);
+        builder.fallbackToDestructiveMigration();
+        return (AppDatabase)builder.build();
     }
 
     public final AppDatabase getDatabase() {
@@ -227,10 +215,10 @@ public class DeliveryApplication extends Application {
     }
 
     public static Scheduler getIoScheduler() {
-        return Schedulers.b();
+        return Schedulers.io();
     }
 
     public static Scheduler getMainScheduler() {
-        return AndroidSchedulers.a();
+        return AndroidSchedulers.mainThread();
     }
 }

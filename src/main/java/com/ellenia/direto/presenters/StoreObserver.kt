@@ -9,7 +9,7 @@ import com.ellenia.direto.model.entity.Store
 import com.ellenia.sushiRaoRecreio.R
 import rx.subjects.BehaviorSubject
 
-class StoreObserver(private val presenter: ReviewOrderPresenter) : Observer<Store?> {
+class StoreObserver(val presenter: ReviewOrderPresenter) : Observer<Store?> {
     override fun onChanged(refreshedStore: Store?) {
         // A null store is ignored.
         refreshedStore?.let { store ->

@@ -1,0 +1,4 @@
+package com.ellenia.direto.base;
+
+public interface TrackServices {
+}

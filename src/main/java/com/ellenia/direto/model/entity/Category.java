@@ -1,0 +1,4 @@
+package com.ellenia.direto.model.entity;
+
+public class Category {
+}

@@ -1,0 +1,4 @@
+package com.ellenia.direto.model.wrapper;
+
+public class SimplestResponse {
+}

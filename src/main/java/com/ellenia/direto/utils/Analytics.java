@@ -1,0 +1,4 @@
+package com.ellenia.direto.utils;
+
+public class Analytics {
+}
