@@ -8,11 +8,12 @@ class CartRepository(private val cartDao: CartDao) {
     // One io worker runs the reads and writes in the order they are asked for, so a load after a
     // save sees it.
     private val worker = DeliveryApplication.getIoScheduler().createWorker()
+    private val mainWorker = DeliveryApplication.getMainScheduler().createWorker()
 
     fun loadCart(storeId: String, callback: (Cart?) -> Unit) {
         worker.schedule {
             val cart = cartDao.get(storeId)
-            DeliveryApplication.getMainScheduler().createWorker().schedule { callback(cart) }
+            mainWorker.schedule { callback(cart) }
         }
     }
 
