@@ -29,9 +29,13 @@ class DeliveryApplicationTest {
         Timber.d("a debug line")
         Timber.w("a warning")
         Timber.e("an error")
+        Timber.e(IllegalStateException(), "a crash")
+        Timber.e(java.net.UnknownHostException(), "offline")
         val crashLog = FirebaseCrashlytics.getInstance().messages
         assertTrue(crashLog.containsAll(listOf("a warning", "an error")))
         assertFalse(crashLog.contains("a debug line"))
+        assertEquals(crashLog.count { it == "an error" }, crashLog.count { it.startsWith("a crash") })
+        assertFalse(crashLog.any { it.startsWith("offline") })
         assertTrue(ShadowLog.getLogs().any { it.msg == "a debug line" && it.tag.matches(Regex("DeliveryApplicationTest:\\d+")) })
     }
 

@@ -105,8 +105,9 @@ public class DeliveryApplication extends Application {
                             else {
                                 crashlytics.log(message);
                             }
+                        } else {
+                            crashlytics.log(message);
                         }
-                        crashlytics.log(message);
                     }
                 }
             });
