@@ -106,8 +106,7 @@ public class MyAddressAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder created above must extend BaseViewHolder, or this cast fails.
-        BaseViewHolder baseViewHolder = (BaseViewHolder)holder;
-        baseViewHolder.bind(this.items.get(position));
+        ((BaseViewHolder) holder).bind(this.items.get(position));
     }
 
     /**

@@ -80,8 +80,7 @@ public class NearbyAddressAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder created above must extend BaseViewHolder, or this cast fails.
-        BaseViewHolder baseViewHolder = (BaseViewHolder)holder;
-        baseViewHolder.bind(this.items.get(position));
+        ((BaseViewHolder) holder).bind(this.items.get(position));
     }
 
     public static class NearbyAddress implements NearbyAddressItem {

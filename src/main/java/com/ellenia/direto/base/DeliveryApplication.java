@@ -101,8 +101,7 @@ public class DeliveryApplication extends Application {
                     // the throwable.
                     if (priority == Log.WARN || priority == Log.ERROR) {
                         if (priority == Log.ERROR && t != null) {
-                            if (t instanceof UnknownHostException || t instanceof SocketException || t instanceof SSLException || t instanceof SocketTimeoutException) {}
-                            else {
+                            if (!(t instanceof UnknownHostException || t instanceof SocketException || t instanceof SSLException || t instanceof SocketTimeoutException)) {
                                 crashlytics.log(message);
                             }
                         } else {
@@ -195,7 +194,7 @@ public class DeliveryApplication extends Application {
 
     public final AppDatabase createDatabase() {
         // The database file is named "main".
-        RoomDatabase.Builder builder = Room.databaseBuilder(this, AppDatabase.class, "main");
+        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(this, AppDatabase.class, "main");
 
         // Every migration must appear here. A new schema version needs its migration appended to
         // this array.
@@ -204,7 +203,7 @@ public class DeliveryApplication extends Application {
         // hand the migrations to the builder, which records the versions each migration covers
         builder.addMigrations(migrations);
         builder.fallbackToDestructiveMigration();
-        return (AppDatabase)builder.build();
+        return builder.build();
     }
 
     public final AppDatabase getDatabase() {

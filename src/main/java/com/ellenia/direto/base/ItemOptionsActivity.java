@@ -1,6 +1,5 @@
 package com.ellenia.direto.base;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ellenia.direto.interfaces.PhotoOpenerActivity;
@@ -11,8 +10,7 @@ public final class ItemOptionsActivity extends DeliveryActivity implements Photo
         // Does nothing when there is no current fragment or it is no longer attached to an
         // activity.
         if (this.currentFragment != null) {
-            Fragment fragment = this.currentFragment;
-            FragmentActivity activity = fragment.getActivity();
+            FragmentActivity activity = this.currentFragment.getActivity();
             if (activity != null) {
                 // Closes the fragment's host activity, which also runs the slide-down exit below.
                 activity.finish();

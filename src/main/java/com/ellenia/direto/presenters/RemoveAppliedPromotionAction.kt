@@ -21,22 +21,20 @@ class RemoveAppliedPromotionAction(val showRewards: Boolean) : (ReviewOrderFragm
      */
     override fun invoke(fragment: ReviewOrderFragment) {
 
-        val mFragment = fragment
+        fragment.requireView().findViewById<View>(com.ellenia.direto.R.id.cF).visibility = View.VISIBLE
 
-        mFragment.requireView().findViewById<View>(com.ellenia.direto.R.id.cF).visibility = View.VISIBLE
-
-        mFragment.requireView().findViewById<ConstraintLayout>(com.ellenia.direto.R.id.j).setOnClickListener(RemovePromotionClickListener(mFragment))
+        fragment.requireView().findViewById<ConstraintLayout>(com.ellenia.direto.R.id.j).setOnClickListener(RemovePromotionClickListener(fragment))
 
         // The label depends on showRewards: the vouchers-and-rewards text or just the voucher
         // text.
-        mFragment.requireView().findViewById<TextView>(com.ellenia.direto.R.id.fU).text = if (showRewards)
-            mFragment.getString(R.string.vouchers_and_rewards)
+        fragment.requireView().findViewById<TextView>(com.ellenia.direto.R.id.fU).text = if (showRewards)
+            fragment.getString(R.string.vouchers_and_rewards)
         else
-            mFragment.getString(R.string.voucher)
+            fragment.getString(R.string.voucher)
 
-        mFragment.requireView().findViewById<TextView>(com.ellenia.direto.R.id.i).text = fragment.getString(R.string.add)
+        fragment.requireView().findViewById<TextView>(com.ellenia.direto.R.id.i).text = fragment.getString(R.string.add)
 
-        with(mFragment.context) {
+        with(fragment.context) {
 
             // With no context, the tint and the clearing of G and x are skipped, but the promotion
             // is still cleared and totals refreshed.
@@ -44,15 +42,15 @@ class RemoveAppliedPromotionAction(val showRewards: Boolean) : (ReviewOrderFragm
                 return@with
 
             val rewardColor = ContextCompat.getColor(this, R.color.gray50)
-            tint(mFragment.requireView().findViewById<ImageView>(com.ellenia.direto.R.id.ex), rewardColor)
-            mFragment.requireView().findViewById<TextView>(com.ellenia.direto.R.id.G).visibility = View.GONE
-            mFragment.requireView().findViewById<TextView>(com.ellenia.direto.R.id.G).text = null
-            mFragment.requireView().findViewById<TextView>(com.ellenia.direto.R.id.x).visibility = View.GONE
-            mFragment.requireView().findViewById<TextView>(com.ellenia.direto.R.id.x).text = null
+            tint(fragment.requireView().findViewById<ImageView>(com.ellenia.direto.R.id.ex), rewardColor)
+            fragment.requireView().findViewById<TextView>(com.ellenia.direto.R.id.G).visibility = View.GONE
+            fragment.requireView().findViewById<TextView>(com.ellenia.direto.R.id.G).text = null
+            fragment.requireView().findViewById<TextView>(com.ellenia.direto.R.id.x).visibility = View.GONE
+            fragment.requireView().findViewById<TextView>(com.ellenia.direto.R.id.x).text = null
         }
 
         // Clearing runs before refreshTotals, so the refresh sees the promotion already removed.
-        mFragment.clearAppliedPromotion()
-        mFragment.refreshTotals()
+        fragment.clearAppliedPromotion()
+        fragment.refreshTotals()
     }
 }
